@@ -1,0 +1,8 @@
+package com.elvatix.adunion.listener;
+
+public interface OnAuInitListener {
+
+    void onSucceed();
+
+    void onFailed(String errorMsg);
+}
