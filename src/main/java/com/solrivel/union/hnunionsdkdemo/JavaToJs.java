@@ -7,9 +7,8 @@ public class  JavaToJs {
     @JavascriptInterface
     public void onMessage(String jsonStr) {
         Log.d(AdManager.TAG,jsonStr);
-        String str=jsonStr;
         // Only the text before the first "&" picks the action, and the rest is ignored.
-        String[] strs=str.split("&");
+        String[] strs=jsonStr.split("&");
 
       if(strs[0].equals("banner"))
       {
