@@ -37,7 +37,7 @@ public class SplashActivity extends Activity implements OnAuSplashAdListener {
         setContentView(R.layout.activity_splash);
         // The splash ad renders into this container, so it must be set before initSDK starts
         // loading.
-        this.container = (ViewGroup) this.findViewById(R.id.layout_splash_container);
+        this.container = this.findViewById(R.id.layout_splash_container);
 
         //初始化SDK
         initSDK();
