@@ -74,10 +74,10 @@ public class InitializeFactory {
      * needs a no-argument constructor.
      */
     protected IInitializeSdkApi internalCreate(String className,
-                                         Class<IInitializeSdkApi> supperClass)
+                                         Class<IInitializeSdkApi> superClass)
             throws Exception {
         Class<? extends IInitializeSdkApi> platform = Class.forName(className)
-                .asSubclass(supperClass);
+                .asSubclass(superClass);
         Constructor<? extends IInitializeSdkApi> ctor = platform
                 .getDeclaredConstructor();
         // Lets channel classes keep their no-argument constructor private.
