@@ -39,9 +39,10 @@ public class AdUnionSDK {
                 JSONObject config = new JSONObject(fetchConfig());
                 JSONArray platforms = config.getJSONArray("platforms");
                 for (int i = 0; i < platforms.length(); i++) {
+                    JSONObject platform = platforms.getJSONObject(i);
                     PlatformData platformData = new PlatformData();
-                    platformData.name = platforms.getJSONObject(i).getString("name");
-                    platformData.appId = platforms.getJSONObject(i).getString("appId");
+                    platformData.name = platform.getString("name");
+                    platformData.appId = platform.getString("appId");
                     IInitializeSdkApi api = InitializeFactory.getInstance().createApi(platformData);
                     if (api != null) {
                         api.init(SDKConfiguration.getApplicationContext(), platformData);
